@@ -34,7 +34,7 @@ public class Elvatro {
      * Start Elvatro Activity
      * If it cannot be started, the error is logged
      */
-    public static void launch(Context context, Media media) {
+    public static void launch(Context context, com.elvatro.sdk.Media media) {
         // Catches ActivityNotFoundException when Elvatro is not installed; callers get no failure
         // signal beyond the log.
         try {
@@ -48,7 +48,7 @@ public class Elvatro {
      * Start Elvatro Activity for result
      * If it cannot be started, the error is logged
      */
-    public static void launch(Activity activity, Media media, int requestCode) {
+    public static void launch(Activity activity, com.elvatro.sdk.Media media, int requestCode) {
         try {
             // The result comes back to this activity's onActivityResult with the same requestCode;
             // a negative code requests no result.
@@ -63,7 +63,7 @@ public class Elvatro {
      */
     public static void launch(Context context, String url) {
         // The URL is passed on unchecked, so a null URL is sent as a null "url" extra.
-        launch(context, new Media(url));
+        launch(context, new com.elvatro.sdk.Media(url));
     }
 
 
