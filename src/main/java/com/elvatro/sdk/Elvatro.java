@@ -76,8 +76,7 @@ public class Elvatro {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The market scheme needs a store app to handle it; without one, startActivity throws
             // and the error is only logged.
-            Uri uri = Uri.parse("market://details?id=" + PACKAGE);
-            intent.setData(uri);
+            intent.setData(Uri.parse("market://details?id=" + PACKAGE));
             context.startActivity(intent);
         } catch (Exception e) {
             Log.e(TAG, "The store could not be launched", e);

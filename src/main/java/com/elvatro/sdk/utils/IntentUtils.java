@@ -63,15 +63,13 @@ public class IntentUtils {
     }
 
     public static IntentUtils create(String data) {
-        Uri uri = Uri.parse(data);
-        return create(uri);
+        return create(Uri.parse(data));
     }
 
     /**
      * The data is the only thing set, so the system picks whichever activity handles this URI.
      */
     public static IntentUtils create(Uri data) {
-        Intent intent = new Intent(Intent.ACTION_VIEW).setData(data);
-        return create(intent);
+        return create(new Intent(Intent.ACTION_VIEW).setData(data));
     }
 }
